@@ -15,9 +15,10 @@ public class PropertyReInjectImpl implements PropertyReInjectItf
   }
 
   /**
-   * Injected through this setter; getValue returns null until it has run.
+   * Injected through this setter; getValue returns null until it has run. Not required, since
+   * the component runs without it.
    */
-  @org.oasisopen.sca.annotation.Property
+  @org.oasisopen.sca.annotation.Property(required = false)
   public void setProp(
     final String p)
   {
