@@ -54,10 +54,9 @@ public class SCAComponentContextImpl implements ComponentContext, Controller {
         referenceType(referenceName);
         List<B> services = new ArrayList<>();
         for (Object itf : fcComp.getFcInterfaces()) {
-            Interface i = (Interface) itf;
             if (itf instanceof TinfiComponentOutInterface
-                && ((InterfaceType) i.getFcItfType()).getFcItfName().equals(referenceName)
-                && bound(i.getFcItfName()) != null)
+                && ((InterfaceType) ((Interface) itf).getFcItfType()).getFcItfName().equals(referenceName)
+                && bound(((Interface) itf).getFcItfName()) != null)
             {
                 services.add(businessInterface.cast(itf));
             }
