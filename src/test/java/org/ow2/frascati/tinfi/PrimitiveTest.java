@@ -1,6 +1,7 @@
 package org.ow2.frascati.tinfi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,6 +13,7 @@ import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.util.Fractal;
+import org.ow2.frascati.tinfi.control.content.SCAExtendedContentController;
 
 /**
  * ComponentName and NoMethod components, and the membrane of SCA primitives.
@@ -49,6 +51,14 @@ public class PrimitiveTest {
         } catch (NoSuchInterfaceException expected) {
             assertEquals("nope", expected.getMessage());
         }
+    }
+
+    @Test
+    public void givenContentServesEveryCall() throws Exception {
+        ComponentNameImpl content = new ComponentNameImpl();
+        Component c = started(new ComponentNameImplFCscaPrimitiveFC535f5361().newFcInstance(content), "given");
+        assertEquals("given", ((ComponentNameItf) c.getFcInterface("r")).name());
+        assertSame(content, ((SCAExtendedContentController) c.getFcInterface("/sca-content-controller")).getFcContent());
     }
 
     @Test
