@@ -7,7 +7,7 @@ import org.objectweb.fractal.api.Type;
 import org.ow2.frascati.tinfi.TinfiComponentInterface;
 
 /**
- * The Tinfi component interface for the {@link Serializable} server interface.
+ * The component interface for the {@link Serializable} server interface.
  */
 public class SerializableFcInItf extends TinfiComponentInterface<Serializable> implements Serializable {
 

@@ -7,7 +7,7 @@ import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 
 /**
- * The Tinfi component interface for the {@link ComponentContextItf} server interface.
+ * The component interface for the {@link ComponentContextItf} server interface.
  */
 public class ComponentContextItfFcInItf extends TinfiComponentInterface<ComponentContextItf> implements ComponentContextItf {
 

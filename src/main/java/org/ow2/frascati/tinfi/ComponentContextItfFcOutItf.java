@@ -6,7 +6,7 @@ import org.objectweb.fractal.api.Type;
 import org.ow2.frascati.tinfi.oasis.ServiceReferenceImpl;
 
 /**
- * The Tinfi component interface for the {@link ComponentContextItf} client interface, which can
+ * The component interface for the {@link ComponentContextItf} client interface, which can
  * provide a service reference for its target.
  */
 public class ComponentContextItfFcOutItf

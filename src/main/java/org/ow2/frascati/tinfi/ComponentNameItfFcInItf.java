@@ -4,7 +4,7 @@ import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 
 /**
- * The Tinfi component interface for the {@link ComponentNameItf} server interface.
+ * The component interface for the {@link ComponentNameItf} server interface.
  */
 public class ComponentNameItfFcInItf extends TinfiComponentInterface<ComponentNameItf> implements ComponentNameItf {
 

@@ -4,7 +4,7 @@ import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 
 /**
- * The Tinfi component interface for the {@link OneWayItf} server interface.
+ * The component interface for the {@link OneWayItf} server interface.
  */
 public class OneWayItfFcInItf extends TinfiComponentInterface<OneWayItf> implements OneWayItf {
 

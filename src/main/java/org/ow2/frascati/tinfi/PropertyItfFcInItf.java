@@ -4,7 +4,7 @@ import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 
 /**
- * The Tinfi component interface for the {@link PropertyItf} server interface.
+ * The component interface for the {@link PropertyItf} server interface.
  */
 public class PropertyItfFcInItf extends TinfiComponentInterface<PropertyItf> implements PropertyItf {
 

@@ -4,7 +4,7 @@ import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 
 /**
- * The Tinfi component interface for the {@link PropertyReInjectItf} server interface.
+ * The component interface for the {@link PropertyReInjectItf} server interface.
  */
 public class PropertyReInjectItfFcInItf extends TinfiComponentInterface<PropertyReInjectItf> implements PropertyReInjectItf {
 
