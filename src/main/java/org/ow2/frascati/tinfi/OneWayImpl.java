@@ -1,5 +1,7 @@
 package org.ow2.frascati.tinfi;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.oasisopen.sca.annotation.Scope;
 
 /**
@@ -8,22 +10,23 @@ import org.oasisopen.sca.annotation.Scope;
 @Scope("COMPOSITE")
 public class OneWayImpl implements OneWayItf {
 
-    private volatile boolean running;
+    /** The number of runs going on. */
+    private final AtomicInteger runs = new AtomicInteger();
 
     @Override
     public void run(long ms) {
-        running = true;
+        runs.incrementAndGet();
         try {
             Thread.sleep(ms);
         } catch (InterruptedException ie) {
             Thread.currentThread().interrupt();
         } finally {
-            running = false;
+            runs.decrementAndGet();
         }
     }
 
     @Override
     public boolean running() {
-        return running;
+        return runs.get() > 0;
     }
 }

@@ -52,6 +52,18 @@ public class LifeCycleTest {
     }
 
     @Test(timeout = 5000)
+    public void aRunEndingLeavesTheOtherRunsGoingOn() throws Exception {
+        OneWayItf r = (OneWayItf) PrimitiveTest.started(
+            new OneWayImplFCscaPrimitiveFCf7d2558e().newFcInstance(), "o").getFcInterface("r");
+        Thread longRun = BindingTest.runInBackground(r, r, 60000);
+        r.run(1);
+        assertTrue(r.running());
+        longRun.interrupt();
+        longRun.join();
+        assertFalse(r.running());
+    }
+
+    @Test(timeout = 5000)
     public void aFailedCallIsNoLongerInFlight() throws Exception {
         Component c = PrimitiveTest.started(new PropertyImplFCscaPrimitiveFC1517b322().newFcInstance(), "f");
         try {
