@@ -7,7 +7,6 @@ import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
@@ -134,7 +133,7 @@ public class ComponentContextImplFCscaPrimitiveFC40033532
     // Every interceptor added to the controller list is initialized by initFcController below,
     // which builds its intent handler map.
     ic.controllers.add(ci);
-    ((Interceptor)ci).setFcItfDelegate(content);
+    ci.setFcItfDelegate(content);
       
     // Business interceptors
     
@@ -145,7 +144,7 @@ public class ComponentContextImplFCscaPrimitiveFC40033532
           (comp, "r", new BasicInterfaceType ("r", ComponentContextItf.class.getName(), false, false, false), false, ci);
       // The server interface is registered under its plain name.
       ic.interfaces.put("r", itf);
-      ((TinfiComponentInterceptor)ci).setFcItf(itf);
+      ci.setFcItf(itf);
     }
     {
       // "s" interface: SCA Intent
@@ -157,7 +156,7 @@ public class ComponentContextImplFCscaPrimitiveFC40033532
         new ComponentContextItfFcOutItf
           (comp, "s", new BasicInterfaceType ("s", ComponentContextItf.class.getName(), true, true, false), false, cci);
       ic.interfaces.put("s", itf);
-      ((TinfiComponentInterceptor)cci).setFcItf(itf);
+      cci.setFcItf(itf);
     }
     {
       // "/collection/cols" interface: SCA Intent
@@ -169,7 +168,7 @@ public class ComponentContextImplFCscaPrimitiveFC40033532
       // The map key carries the "/collection/" prefix, while the interface type keeps the plain
       // name "cols".
       ic.interfaces.put("/collection/cols", itf);
-      ((TinfiComponentInterceptor)cci).setFcItf(itf);
+      cci.setFcItf(itf);
     }
     
     // Initializes the component

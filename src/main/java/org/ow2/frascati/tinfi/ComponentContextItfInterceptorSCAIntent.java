@@ -53,19 +53,19 @@ public class ComponentContextItfInterceptorSCAIntent
   public java.lang.String getRequestContextServiceName() {
     // The lookup works only after initIntentHandlersMap has run with this same METHODS array, in
     // initFcController or clone.
-    java.util.List handlers = (java.util.List) intentHandlersMap.get(METHODS[3]);
+    java.util.List handlers = intentHandlersMap.get(METHODS[3]);
     try {
       // With no handlers, the call goes straight to the implementation and no join point is
       // created.
       if (handlers.size() == 0) {
-        return ((org.ow2.frascati.tinfi.ComponentContextItf)this.impl).getRequestContextServiceName();
+        return this.impl.getRequestContextServiceName();
       }
       org.objectweb.fractal.api.Interface fcItf = this.getFcItf();
       IntentJoinPointImpl ijp =
         new IntentJoinPointImpl();
       // The argument array must follow the parameter order of the target method; it is empty for
       // no-argument methods.
-      ijp.init(handlers, fcComp, (org.objectweb.fractal.api.Interface)fcItf,
+      ijp.init(handlers, fcComp, fcItf,
                this.impl,
                METHODS[3],
                new java.lang.Object[]{});
@@ -82,15 +82,15 @@ public class ComponentContextItfInterceptorSCAIntent
 
   @Override
   public <C> C getProperty(java.lang.Class<C> type, java.lang.String name) {
-    java.util.List handlers = (java.util.List) intentHandlersMap.get(METHODS[6]);
+    java.util.List handlers = intentHandlersMap.get(METHODS[6]);
     try {
       if (handlers.size() == 0) {
-        return ((org.ow2.frascati.tinfi.ComponentContextItf)this.impl).getProperty(type, name);
+        return this.impl.getProperty(type, name);
       }
       org.objectweb.fractal.api.Interface fcItf = this.getFcItf();
       IntentJoinPointImpl ijp =
         new IntentJoinPointImpl();
-      ijp.init(handlers, fcComp, (org.objectweb.fractal.api.Interface)fcItf,
+      ijp.init(handlers, fcComp, fcItf,
                this.impl,
                METHODS[6],
                new java.lang.Object[]{type, name});
@@ -107,15 +107,15 @@ public class ComponentContextItfInterceptorSCAIntent
 
   @Override
   public <C> org.oasisopen.sca.ServiceReference<C> getServiceReference(java.lang.Class<C> type, java.lang.String name) {
-    java.util.List handlers = (java.util.List) intentHandlersMap.get(METHODS[4]);
+    java.util.List handlers = intentHandlersMap.get(METHODS[4]);
     try {
       if (handlers.size() == 0) {
-        return ((org.ow2.frascati.tinfi.ComponentContextItf)this.impl).getServiceReference(type, name);
+        return this.impl.getServiceReference(type, name);
       }
       org.objectweb.fractal.api.Interface fcItf = this.getFcItf();
       IntentJoinPointImpl ijp =
         new IntentJoinPointImpl();
-      ijp.init(handlers, fcComp, (org.objectweb.fractal.api.Interface)fcItf,
+      ijp.init(handlers, fcComp, fcItf,
                this.impl,
                METHODS[4],
                new java.lang.Object[]{type, name});
@@ -130,15 +130,15 @@ public class ComponentContextItfInterceptorSCAIntent
 
   @Override
   public org.oasisopen.sca.ServiceReference<org.ow2.frascati.tinfi.ComponentContextItf> cast() {
-    java.util.List handlers = (java.util.List) intentHandlersMap.get(METHODS[7]);
+    java.util.List handlers = intentHandlersMap.get(METHODS[7]);
     try {
       if (handlers.size() == 0) {
-        return ((org.ow2.frascati.tinfi.ComponentContextItf)this.impl).cast();
+        return this.impl.cast();
       }
       org.objectweb.fractal.api.Interface fcItf = this.getFcItf();
       IntentJoinPointImpl ijp =
         new IntentJoinPointImpl();
-      ijp.init(handlers, fcComp, (org.objectweb.fractal.api.Interface)fcItf,
+      ijp.init(handlers, fcComp, fcItf,
                this.impl,
                METHODS[7],
                new java.lang.Object[]{});
@@ -153,15 +153,15 @@ public class ComponentContextItfInterceptorSCAIntent
 
   @Override
   public java.lang.Class<?> getRequestContextServiceBusinessInterface() {
-    java.util.List handlers = (java.util.List) intentHandlersMap.get(METHODS[2]);
+    java.util.List handlers = intentHandlersMap.get(METHODS[2]);
     try {
       if (handlers.size() == 0) {
-        return ((org.ow2.frascati.tinfi.ComponentContextItf)this.impl).getRequestContextServiceBusinessInterface();
+        return this.impl.getRequestContextServiceBusinessInterface();
       }
       org.objectweb.fractal.api.Interface fcItf = this.getFcItf();
       IntentJoinPointImpl ijp =
         new IntentJoinPointImpl();
-      ijp.init(handlers, fcComp, (org.objectweb.fractal.api.Interface)fcItf,
+      ijp.init(handlers, fcComp, fcItf,
                this.impl,
                METHODS[2],
                new java.lang.Object[]{});
@@ -176,15 +176,15 @@ public class ComponentContextItfInterceptorSCAIntent
 
   @Override
   public <B> java.util.Collection<B> getServices(java.lang.Class<B> type, java.lang.String name) {
-    java.util.List handlers = (java.util.List) intentHandlersMap.get(METHODS[1]);
+    java.util.List handlers = intentHandlersMap.get(METHODS[1]);
     try {
       if (handlers.size() == 0) {
-        return ((org.ow2.frascati.tinfi.ComponentContextItf)this.impl).getServices(type, name);
+        return this.impl.getServices(type, name);
       }
       org.objectweb.fractal.api.Interface fcItf = this.getFcItf();
       IntentJoinPointImpl ijp =
         new IntentJoinPointImpl();
-      ijp.init(handlers, fcComp, (org.objectweb.fractal.api.Interface)fcItf,
+      ijp.init(handlers, fcComp, fcItf,
                this.impl,
                METHODS[1],
                new java.lang.Object[]{type, name});
@@ -199,15 +199,15 @@ public class ComponentContextItfInterceptorSCAIntent
 
   @Override
   public <C> C getService(java.lang.Class<C> type, java.lang.String name) {
-    java.util.List handlers = (java.util.List) intentHandlersMap.get(METHODS[0]);
+    java.util.List handlers = intentHandlersMap.get(METHODS[0]);
     try {
       if (handlers.size() == 0) {
-        return ((org.ow2.frascati.tinfi.ComponentContextItf)this.impl).getService(type, name);
+        return this.impl.getService(type, name);
       }
       org.objectweb.fractal.api.Interface fcItf = this.getFcItf();
       IntentJoinPointImpl ijp =
         new IntentJoinPointImpl();
-      ijp.init(handlers, fcComp, (org.objectweb.fractal.api.Interface)fcItf,
+      ijp.init(handlers, fcComp, fcItf,
                this.impl,
                METHODS[0],
                new java.lang.Object[]{type, name});
@@ -222,15 +222,15 @@ public class ComponentContextItfInterceptorSCAIntent
 
   @Override
   public <B> java.util.Collection<org.oasisopen.sca.ServiceReference<B>> getServiceReferences(java.lang.Class<B> type, java.lang.String name) {
-    java.util.List handlers = (java.util.List) intentHandlersMap.get(METHODS[5]);
+    java.util.List handlers = intentHandlersMap.get(METHODS[5]);
     try {
       if (handlers.size() == 0) {
-        return ((org.ow2.frascati.tinfi.ComponentContextItf)this.impl).getServiceReferences(type, name);
+        return this.impl.getServiceReferences(type, name);
       }
       org.objectweb.fractal.api.Interface fcItf = this.getFcItf();
       IntentJoinPointImpl ijp =
         new IntentJoinPointImpl();
-      ijp.init(handlers, fcComp, (org.objectweb.fractal.api.Interface)fcItf,
+      ijp.init(handlers, fcComp, fcItf,
                this.impl,
                METHODS[5],
                new java.lang.Object[]{type, name});

@@ -122,7 +122,7 @@ public class ComponentContextItfInterceptorSCALCb56bb98SCACCIntent
                 
             	// Handler lists are kept per method, keyed by the same Method objects passed to
             	// initIntentHandlersMap.
-            	List handlers = (List) intentHandlersMap.get(METHODS[3]);			
+            	List handlers = intentHandlersMap.get(METHODS[3]);			
                 try {
                     // With no intent handlers the content is called directly and no join point is
                     // built. This return still passes through both finally blocks.
@@ -190,7 +190,7 @@ public class ComponentContextItfInterceptorSCALCb56bb98SCACCIntent
                 
             	// Slot 6 is getProperty; its arguments go to the join point as type, then
             	// propertyName.
-            	List handlers = (List) intentHandlersMap.get(METHODS[6]);			
+            	List handlers = intentHandlersMap.get(METHODS[6]);			
                 try {
                     if (handlers.size() == 0) {
                         return FcItfCastImpl.getProperty(type,propertyName);
@@ -246,7 +246,7 @@ public class ComponentContextItfInterceptorSCALCb56bb98SCACCIntent
                 
             	// Slot 4 is getServiceReference; its arguments go as businessInterface, then
             	// referenceName.
-            	List handlers = (List) intentHandlersMap.get(METHODS[4]);			
+            	List handlers = intentHandlersMap.get(METHODS[4]);			
                 try {
                     if (handlers.size() == 0) {
                         return FcItfCastImpl.getServiceReference(businessInterface,referenceName);
@@ -301,7 +301,7 @@ public class ComponentContextItfInterceptorSCALCb56bb98SCACCIntent
             try {
                 
             	// Slot 7 is cast, which takes no arguments.
-            	List handlers = (List) intentHandlersMap.get(METHODS[7]);			
+            	List handlers = intentHandlersMap.get(METHODS[7]);			
                 try {
                     if (handlers.size() == 0) {
                         return FcItfCastImpl.cast();
@@ -356,7 +356,7 @@ public class ComponentContextItfInterceptorSCALCb56bb98SCACCIntent
             try {
                 
             	// Slot 2 is getRequestContextServiceBusinessInterface, which takes no arguments.
-            	List handlers = (List) intentHandlersMap.get(METHODS[2]);			
+            	List handlers = intentHandlersMap.get(METHODS[2]);			
                 try {
                     if (handlers.size() == 0) {
                         return FcItfCastImpl.getRequestContextServiceBusinessInterface();
@@ -412,7 +412,7 @@ public class ComponentContextItfInterceptorSCALCb56bb98SCACCIntent
                 
             	// Slot 1 is getServices; its arguments go as businessInterface, then
             	// referenceName.
-            	List handlers = (List) intentHandlersMap.get(METHODS[1]);			
+            	List handlers = intentHandlersMap.get(METHODS[1]);			
                 try {
                     if (handlers.size() == 0) {
                         return FcItfCastImpl.getServices(businessInterface,referenceName);
@@ -467,7 +467,7 @@ public class ComponentContextItfInterceptorSCALCb56bb98SCACCIntent
             try {
                 
             	// Slot 0 is getService; its arguments go as businessInterface, then referenceName.
-            	List handlers = (List) intentHandlersMap.get(METHODS[0]);			
+            	List handlers = intentHandlersMap.get(METHODS[0]);			
                 try {
                     if (handlers.size() == 0) {
                         return FcItfCastImpl.getService(businessInterface,referenceName);
@@ -523,7 +523,7 @@ public class ComponentContextItfInterceptorSCALCb56bb98SCACCIntent
                 
             	// Slot 5 is getServiceReferences; its arguments go as businessInterface, then
             	// referenceName.
-            	List handlers = (List) intentHandlersMap.get(METHODS[5]);			
+            	List handlers = intentHandlersMap.get(METHODS[5]);			
                 try {
                     if (handlers.size() == 0) {
                         return FcItfCastImpl.getServiceReferences(businessInterface,referenceName);

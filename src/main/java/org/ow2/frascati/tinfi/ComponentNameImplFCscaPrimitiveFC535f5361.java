@@ -126,7 +126,7 @@ public class ComponentNameImplFCscaPrimitiveFC535f5361
                 ic_interceptor);
         // The name "r" must match the name the interceptor passes to setRequestContextAndGet.
         context.interfaces.put("r", FcItfImpl_r);
-        ((TinfiComponentInterceptor) ic_interceptor).setFcItf(FcItfImpl_r);
+        ic_interceptor.setFcItf(FcItfImpl_r);
         
         // Must run last, once every interface and the interceptor are in the context.
         initFcController(context);

@@ -92,7 +92,7 @@ public class ComponentNameItfInterceptorSCALCb56bb98SCACCIntent
                 (ComponentNameItf) setRequestContextAndGet("r", ComponentNameItf.class, this);
             try {
                 
-            	List handlers = (List) intentHandlersMap.get(METHODS[0]);			
+            	List handlers = intentHandlersMap.get(METHODS[0]);			
                 try {
                     // Without intent handlers the content is called directly; both finally blocks
                     // still run on this return.

@@ -11,7 +11,6 @@ import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
@@ -72,10 +71,10 @@ public class NoMethodImplFCscaPrimitiveFC65f4a5b7 extends scaPrimitive
     // only after "s" is registered, so the back link points at the registered interface.
     SerializableInterceptorSCALCb56bb98SCACCIntent sIntent = new SerializableInterceptorSCALCb56bb98SCACCIntent();
     ic.controllers.add(sIntent);
-    ((Interceptor)sIntent).setFcItfDelegate(content);
+    sIntent.setFcItfDelegate(content);
     SerializableFcInItf sItf = new SerializableFcInItf(compItf, "s", new BasicInterfaceType("s", "java.io.Serializable", false, false, false), false, sIntent);
     ic.interfaces.put("s", sItf);
-    ((TinfiComponentInterceptor)sIntent).setFcItf(sItf);
+    sIntent.setFcItf(sItf);
 
     // Must come after every interface and interceptor has been put into ic, or those added later
     // are never initialised.

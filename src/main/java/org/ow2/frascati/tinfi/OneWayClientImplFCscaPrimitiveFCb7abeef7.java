@@ -7,7 +7,6 @@ import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
@@ -67,10 +66,10 @@ public class OneWayClientImplFCscaPrimitiveFCb7abeef7 extends scaPrimitive
     // passed in, which is null when built through newFcInstance().
     OneWayItfInterceptorSCALCb56bb98SCACCIntent rIntent = new OneWayItfInterceptorSCALCb56bb98SCACCIntent();
     ic.controllers.add(rIntent);
-    ((Interceptor)rIntent).setFcItfDelegate(content);
+    rIntent.setFcItfDelegate(content);
     OneWayItfFcInItf rItf = new OneWayItfFcInItf(compItf, "r", new BasicInterfaceType("r", "org.ow2.frascati.tinfi.OneWayItf", false, false, false), false, rIntent);
     ic.interfaces.put("r", rItf);
-    ((TinfiComponentInterceptor)rIntent).setFcItf(rItf);
+    rIntent.setFcItf(rItf);
 
     // The client side uses OneWayItfInterceptorSCAIntent, which does no lifecycle counting. No
     // delegate is set on it here, unlike on "r".
@@ -79,7 +78,7 @@ public class OneWayClientImplFCscaPrimitiveFCb7abeef7 extends scaPrimitive
     // The final false matches the non-collection flag of the type passed just before it.
     OneWayItfFcOutItf cItf = new OneWayItfFcOutItf(compItf, "c", new BasicInterfaceType("c", "org.ow2.frascati.tinfi.OneWayItf", true, false, false), false, cIntent);
     ic.interfaces.put("c", cItf);
-    ((TinfiComponentInterceptor)cIntent).setFcItf(cItf);
+    cIntent.setFcItf(cItf);
 
     // Runs last so that both "r" and "c" and their interceptors are already in ic when the
     // controllers are initialised.

@@ -7,7 +7,6 @@ import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
@@ -68,10 +67,10 @@ public class OneWayImplFCscaPrimitiveFCf7d2558e extends scaPrimitive
     // after "r" is stored in ic.interfaces.
     OneWayItfInterceptorSCALCb56bb98SCACCIntent rIntent = new OneWayItfInterceptorSCALCb56bb98SCACCIntent();
     ic.controllers.add(rIntent);
-    ((Interceptor)rIntent).setFcItfDelegate(content);
+    rIntent.setFcItfDelegate(content);
     OneWayItfFcInItf rItf = new OneWayItfFcInItf(compItf, "r", new BasicInterfaceType("r", "org.ow2.frascati.tinfi.OneWayItf", false, false, false), false, rIntent);
     ic.interfaces.put("r", rItf);
-    ((TinfiComponentInterceptor)rIntent).setFcItf(rItf);
+    rIntent.setFcItf(rItf);
 
     // Every interface must already be in ic at this point.
     initFcController(ic);

@@ -32,13 +32,13 @@ public class OneWayItfInterceptorSCAIntent extends TinfiComponentInterceptor<One
 
   @Override
   public boolean running() {
-    List handlers = (List)this.intentHandlersMap.get(METHODS[1]);
+    List handlers = this.intentHandlersMap.get(METHODS[1]);
     try
     {
       // An empty handler list skips the join point. The list comes from initIntentHandlersMap in
       // initFcController.
       if (handlers.size() == 0) {
-        return ((OneWayItf)this.impl).running();
+        return this.impl.running();
       }
       Interface sItf = super.getFcItf();
       IntentJoinPointImpl ijp = new IntentJoinPointImpl();
@@ -58,11 +58,11 @@ public class OneWayItfInterceptorSCAIntent extends TinfiComponentInterceptor<One
   @Override
   public void run(long paramLong)
   {
-    List handlers = (List)this.intentHandlersMap.get(METHODS[0]);
+    List handlers = this.intentHandlersMap.get(METHODS[0]);
     try
     {
       if (handlers.size() == 0) {
-        ((OneWayItf)this.impl).run(paramLong);
+        this.impl.run(paramLong);
       } else {
         Interface sItf = super.getFcItf();
         IntentJoinPointImpl ijp = new IntentJoinPointImpl();

@@ -45,7 +45,7 @@ public class OneWayItfInterceptorSCALCb56bb98SCACCIntent extends TinfiComponentI
       // through releaseContent.
       OneWayItf impl = (OneWayItf)setRequestContextAndGet("r", OneWayItf.class, this);
       try {
-        List handlers = (List)this.intentHandlersMap.get(METHODS[1]);
+        List handlers = this.intentHandlersMap.get(METHODS[1]);
         try
         {
           if (handlers.size() == 0) {
@@ -93,7 +93,7 @@ public class OneWayItfInterceptorSCALCb56bb98SCACCIntent extends TinfiComponentI
     try {
       OneWayItf impl = (OneWayItf)setRequestContextAndGet("r", OneWayItf.class, this);
       try {
-        List handlers = (List)this.intentHandlersMap.get(METHODS[0]);
+        List handlers = this.intentHandlersMap.get(METHODS[0]);
         try
         {
           if (handlers.size() == 0) {

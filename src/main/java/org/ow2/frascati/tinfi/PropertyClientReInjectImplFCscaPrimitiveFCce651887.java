@@ -7,7 +7,6 @@ import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
@@ -63,7 +62,7 @@ public class PropertyClientReInjectImplFCscaPrimitiveFCce651887 extends scaPrimi
       
       PropertyReInjectItfInterceptorSCALCb56bb98SCACCIntent p = new PropertyReInjectItfInterceptorSCALCb56bb98SCACCIntent();
       ic.controllers.add(p);
-      ((Interceptor) p).setFcItfDelegate(pc);
+      p.setFcItfDelegate(pc);
 
       // Built with p, then p.setFcItf(itfr) links back, so the two refer to each other.
       PropertyReInjectItfFcInItf itfr = new PropertyReInjectItfFcInItf(_thisComp, "r", new BasicInterfaceType("r", "org.ow2.frascati.tinfi.PropertyReInjectItf", false, false, false), false, p); 

@@ -7,7 +7,6 @@ import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
@@ -63,7 +62,7 @@ public class PropertyImplFCscaPrimitiveFC1517b322 extends scaPrimitive implement
       PropertyItfInterceptorSCALCb56bb98SCACCIntent p = new PropertyItfInterceptorSCALCb56bb98SCACCIntent();
       // Added as a controller so initFcController also initialises it.
       ic.controllers.add(p);
-      ((Interceptor) p).setFcItfDelegate(pc);
+      p.setFcItfDelegate(pc);
 
       PropertyItfFcInItf itfr = new PropertyItfFcInItf(_thisComp, "r", new BasicInterfaceType("r", "org.ow2.frascati.tinfi.PropertyItf", false, false, false), false, p); 
 

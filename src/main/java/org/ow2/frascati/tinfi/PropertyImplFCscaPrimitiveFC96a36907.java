@@ -7,7 +7,6 @@ import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
@@ -62,7 +61,7 @@ public class PropertyImplFCscaPrimitiveFC96a36907 extends scaPrimitive implement
       PropertyItfInterceptorSCALCb56bb98SCACCIntent p = new PropertyItfInterceptorSCALCb56bb98SCACCIntent();
       // Registered as a controller so initFcController initialises it too.
       ic.controllers.add(p);
-      ((Interceptor) p).setFcItfDelegate(pc);
+      p.setFcItfDelegate(pc);
 
       PropertyItfFcInItf itfr = new PropertyItfFcInItf(_thisComp, "r", new BasicInterfaceType("r", "org.ow2.frascati.tinfi.PropertyItf", false, true, false), false, p); 
 

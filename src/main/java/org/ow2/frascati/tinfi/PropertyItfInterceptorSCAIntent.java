@@ -56,9 +56,9 @@ public class PropertyItfInterceptorSCAIntent extends TinfiComponentInterceptor<P
   {
     // intObj must not be null, since size() is called on it unguarded. An empty list means a
     // direct call on impl with no join point.
-    List intObj = (List)intentHandlersMap.get(METHODS[1]);
+    List intObj = intentHandlersMap.get(METHODS[1]);
 
-    PropertyItf i = (PropertyItf)impl;
+    PropertyItf i = impl;
     try {
         if (intObj.size() == 0) {
             return i.getObjPublicByteArrayFieldProp();
@@ -81,9 +81,9 @@ public class PropertyItfInterceptorSCAIntent extends TinfiComponentInterceptor<P
 
   public byte[] getPrimPrivateByteArrayFieldProp()
   {
-    List intObj = (List)intentHandlersMap.get(METHODS[2]);
+    List intObj = intentHandlersMap.get(METHODS[2]);
 
-    PropertyItf i = (PropertyItf)impl;
+    PropertyItf i = impl;
     try {
         if (intObj.size() == 0) {
             return i.getPrimPrivateByteArrayFieldProp();
@@ -104,9 +104,9 @@ public class PropertyItfInterceptorSCAIntent extends TinfiComponentInterceptor<P
 
   public String mandatoryPropValue()
   {
-    List intObj = (List)intentHandlersMap.get(METHODS[6]);
+    List intObj = intentHandlersMap.get(METHODS[6]);
 
-    PropertyItf i = (PropertyItf)impl;
+    PropertyItf i = impl;
     try {
         if (intObj.size() == 0) {
             return i.mandatoryPropValue();
@@ -127,9 +127,9 @@ public class PropertyItfInterceptorSCAIntent extends TinfiComponentInterceptor<P
 
   public Byte[] getObjPrivateByteArrayFieldProp()
   {
-    List intObj = (List)intentHandlersMap.get(METHODS[0]);
+    List intObj = intentHandlersMap.get(METHODS[0]);
 
-    PropertyItf i = (PropertyItf)impl;
+    PropertyItf i = impl;
     try {
         if (intObj.size() == 0) {
             return i.getObjPrivateByteArrayFieldProp();
@@ -150,9 +150,9 @@ public class PropertyItfInterceptorSCAIntent extends TinfiComponentInterceptor<P
 
   public Integer fieldPropIntegerValue()
   {
-    List intObj = (List)intentHandlersMap.get(METHODS[3]);
+    List intObj = intentHandlersMap.get(METHODS[3]);
 
-    PropertyItf i = (PropertyItf)impl;
+    PropertyItf i = impl;
     try {
         if (intObj.size() == 0) {
             return i.fieldPropIntegerValue();
@@ -173,9 +173,9 @@ public class PropertyItfInterceptorSCAIntent extends TinfiComponentInterceptor<P
 
   public byte[] getPrimPublicByteArrayFieldProp()
   {
-    List intObj = (List)intentHandlersMap.get(METHODS[5]);
+    List intObj = intentHandlersMap.get(METHODS[5]);
 
-    PropertyItf i = (PropertyItf)impl;
+    PropertyItf i = impl;
     try {
         if (intObj.size() == 0) {
             return i.getPrimPublicByteArrayFieldProp();
@@ -196,9 +196,9 @@ public class PropertyItfInterceptorSCAIntent extends TinfiComponentInterceptor<P
 
   public int propWithDefaultValue()
   {
-    List intObj = (List)intentHandlersMap.get(METHODS[4]);
+    List intObj = intentHandlersMap.get(METHODS[4]);
 
-    PropertyItf i = (PropertyItf)impl;
+    PropertyItf i = impl;
     try {
         if (intObj.size() == 0) {
             return i.propWithDefaultValue();

@@ -6,7 +6,6 @@ import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
@@ -75,10 +74,10 @@ public class PropertyReInjectImplFCscaPrimitiveFCf0fa77bd extends scaPrimitive i
         // so that initFcController below initializes it.
         PropertyReInjectItfInterceptorSCALCb56bb98SCACCIntent controller0 = new org.ow2.frascati.tinfi.PropertyReInjectItfInterceptorSCALCb56bb98SCACCIntent();
         ic.controllers.add(controller0);
-        ((Interceptor) controller0).setFcItfDelegate(o);
+        controller0.setFcItfDelegate(o);
         PropertyReInjectItfFcInItf itf0 = new org.ow2.frascati.tinfi.PropertyReInjectItfFcInItf(c1, "s", new BasicInterfaceType("s", "org.ow2.frascati.tinfi.PropertyReInjectItf", false, false, false), false, controller0);
         ic.interfaces.put("s", itf0);
-        ((TinfiComponentInterceptor<?>)controller0).setFcItf(itf0);
+        controller0.setFcItf(itf0);
         // Runs last so the controllers see the finished type, interface map and controller list.
         initFcController(ic);
         return c1;

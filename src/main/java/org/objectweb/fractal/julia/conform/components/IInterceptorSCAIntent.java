@@ -67,11 +67,11 @@ public class IInterceptorSCAIntent
   @Override
   public char n(char cArg, double iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[2]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[2]);
     try {
       // With an empty list, no join point is created. A null list throws NullPointerException
       // here, and the catch rethrows it unchanged.
-      if (_intentHandlers.size()==0) return ((I) impl).n(cArg,iArg);
+      if (_intentHandlers.size()==0) return impl.n(cArg,iArg);
       final Interface _itf = getFcItf();
       final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
       // Arguments are boxed in parameter order, so handlers see a Character and a Double.
@@ -94,9 +94,9 @@ public class IInterceptorSCAIntent
   @Override
   public int n(int cArg, long iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[0]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[0]);
     try {
-      if (_intentHandlers.size()==0) return ((I) impl).n(cArg,iArg);
+      if (_intentHandlers.size()==0) return impl.n(cArg,iArg);
       final Interface _itf = getFcItf();
       final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
       _ijp.init(_intentHandlers, fcComp, _itf, impl, METHODS[0], new Object[]{cArg,iArg});
@@ -115,9 +115,9 @@ public class IInterceptorSCAIntent
   @Override
   public short n(short cArg, float iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[1]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[1]);
     try {
-      if (_intentHandlers.size()==0) return ((I) impl).n(cArg,iArg);
+      if (_intentHandlers.size()==0) return impl.n(cArg,iArg);
       final Interface _itf = getFcItf();
       final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
       _ijp.init(_intentHandlers, fcComp, _itf, impl, METHODS[1], new Object[]{cArg,iArg});
@@ -136,9 +136,9 @@ public class IInterceptorSCAIntent
   @Override
   public byte n(byte cArg, java.lang.String iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[3]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[3]);
     try {
-      if (_intentHandlers.size()==0) return ((I) impl).n(cArg,iArg);
+      if (_intentHandlers.size()==0) return impl.n(cArg,iArg);
       final Interface _itf = getFcItf();
       final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
       _ijp.init(_intentHandlers, fcComp, _itf, impl, METHODS[3], new Object[]{cArg,iArg});
@@ -157,9 +157,9 @@ public class IInterceptorSCAIntent
   @Override
   public String[] n(java.lang.String[] cArg, boolean iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[4]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[4]);
     try {
-      if (_intentHandlers.size()==0) return ((I) impl).n(cArg,iArg);
+      if (_intentHandlers.size()==0) return impl.n(cArg,iArg);
       final Interface _itf = getFcItf();
       final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
       _ijp.init(_intentHandlers, fcComp, _itf, impl, METHODS[4], new Object[]{cArg,iArg});
@@ -178,9 +178,9 @@ public class IInterceptorSCAIntent
   @Override
   public java.lang.String n(java.lang.String cArg, byte iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[5]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[5]);
     try {
-      if (_intentHandlers.size()==0) return ((I) impl).n(cArg,iArg);
+      if (_intentHandlers.size()==0) return impl.n(cArg,iArg);
       final Interface _itf = getFcItf();
       final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
       _ijp.init(_intentHandlers, fcComp, _itf, impl, METHODS[5], new Object[]{cArg,iArg});
@@ -199,9 +199,9 @@ public class IInterceptorSCAIntent
   @Override
   public boolean n(boolean cArg, String[] iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[9]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[9]);
     try {
-      if (_intentHandlers.size()==0) return ((I) impl).n(cArg,iArg);
+      if (_intentHandlers.size()==0) return impl.n(cArg,iArg);
       final Interface _itf = getFcItf();
       final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
       _ijp.init(_intentHandlers, fcComp, _itf, impl, METHODS[9], new Object[]{cArg,iArg});
@@ -220,9 +220,9 @@ public class IInterceptorSCAIntent
   @Override
   public double n(double cArg, char iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[6]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[6]);
     try {
-      if (_intentHandlers.size()==0) return ((I) impl).n(cArg,iArg);
+      if (_intentHandlers.size()==0) return impl.n(cArg,iArg);
       final Interface _itf = getFcItf();
       final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
       _ijp.init(_intentHandlers, fcComp, _itf, impl, METHODS[6], new Object[]{cArg,iArg});
@@ -241,9 +241,9 @@ public class IInterceptorSCAIntent
   @Override
   public float n(float cArg, short iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[7]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[7]);
     try {
-      if (_intentHandlers.size()==0) return ((I) impl).n(cArg,iArg);
+      if (_intentHandlers.size()==0) return impl.n(cArg,iArg);
       final Interface _itf = getFcItf();
       final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
       _ijp.init(_intentHandlers, fcComp, _itf, impl, METHODS[7], new Object[]{cArg,iArg});
@@ -262,9 +262,9 @@ public class IInterceptorSCAIntent
   @Override
   public long n(long cArg, int iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[8]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[8]);
     try {
-      if (_intentHandlers.size()==0) return ((I) impl).n(cArg,iArg);
+      if (_intentHandlers.size()==0) return impl.n(cArg,iArg);
       final Interface _itf = getFcItf();
       final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
       _ijp.init(_intentHandlers, fcComp, _itf, impl, METHODS[8], new Object[]{cArg,iArg});
@@ -283,9 +283,9 @@ public class IInterceptorSCAIntent
   @Override
   public void m(char iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[10]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[10]);
     try {
-      if (_intentHandlers.size()==0) ((I) impl).m(iArg);
+      if (_intentHandlers.size()==0) impl.m(iArg);
       else {
         final Interface _itf = getFcItf();
         final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
@@ -305,9 +305,9 @@ public class IInterceptorSCAIntent
   @Override
   public void m(short iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[11]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[11]);
     try {
-      if (_intentHandlers.size()==0) ((I) impl).m(iArg);
+      if (_intentHandlers.size()==0) impl.m(iArg);
       else {
         final Interface _itf = getFcItf();
         final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
@@ -326,9 +326,9 @@ public class IInterceptorSCAIntent
   @Override
   public void m(int iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[12]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[12]);
     try {
-      if (_intentHandlers.size()==0) ((I) impl).m(iArg);
+      if (_intentHandlers.size()==0) impl.m(iArg);
       else {
         final Interface _itf = getFcItf();
         final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
@@ -347,9 +347,9 @@ public class IInterceptorSCAIntent
   @Override
   public void m(byte iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[13]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[13]);
     try {
-      if (_intentHandlers.size()==0) ((I) impl).m(iArg);
+      if (_intentHandlers.size()==0) impl.m(iArg);
       else {
         final Interface _itf = getFcItf();
         final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
@@ -368,9 +368,9 @@ public class IInterceptorSCAIntent
   @Override
   public void m(boolean iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[14]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[14]);
     try {
-      if (_intentHandlers.size()==0) ((I) impl).m(iArg);
+      if (_intentHandlers.size()==0) impl.m(iArg);
       else {
         final Interface _itf = getFcItf();
         final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
@@ -389,9 +389,9 @@ public class IInterceptorSCAIntent
   @Override
   public void m(String[] iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[15]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[15]);
     try {
-      if (_intentHandlers.size()==0) ((I) impl).m(iArg);
+      if (_intentHandlers.size()==0) impl.m(iArg);
       else {
         final Interface _itf = getFcItf();
         final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
@@ -410,9 +410,9 @@ public class IInterceptorSCAIntent
   @Override
   public void m(String iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[16]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[16]);
     try {
-      if (_intentHandlers.size()==0) ((I) impl).m(iArg);
+      if (_intentHandlers.size()==0) impl.m(iArg);
       else {
         final Interface _itf = getFcItf();
         final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
@@ -431,9 +431,9 @@ public class IInterceptorSCAIntent
   @Override
   public void m(double iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[17]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[17]);
     try {
-      if (_intentHandlers.size()==0) ((I) impl).m(iArg);
+      if (_intentHandlers.size()==0) impl.m(iArg);
       else {
         final Interface _itf = getFcItf();
         final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
@@ -452,9 +452,9 @@ public class IInterceptorSCAIntent
   @Override
   public void m(float iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[18]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[18]);
     try {
-      if (_intentHandlers.size()==0) ((I) impl).m(iArg);
+      if (_intentHandlers.size()==0) impl.m(iArg);
       else {
         final Interface _itf = getFcItf();
         final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();
@@ -473,9 +473,9 @@ public class IInterceptorSCAIntent
   @Override
   public void m(long iArg)
   {
-    final List _intentHandlers = (List) intentHandlersMap.get(METHODS[19]);
+    final List _intentHandlers = intentHandlersMap.get(METHODS[19]);
     try {
-      if (_intentHandlers.size()==0) ((I) impl).m(iArg);
+      if (_intentHandlers.size()==0) impl.m(iArg);
       else {
         final Interface _itf = getFcItf();
         final IntentJoinPointImpl _ijp = new IntentJoinPointImpl();

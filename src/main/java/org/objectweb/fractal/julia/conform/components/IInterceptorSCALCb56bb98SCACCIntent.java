@@ -111,7 +111,7 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         // initIntentHandlersMap must have stored a list for METHODS[0]. A missing entry makes
         // size() throw NullPointerException, which the catch below rethrows unchanged.
         List intentlistApplyIntLong_int0 =
-          (List)intentHandlersMap.get(METHODS[0]);
+          intentHandlersMap.get(METHODS[0]);
         try{
           // With no intent handlers, the target is called directly and no join point or argument
           // array is allocated.
@@ -119,7 +119,7 @@ public class IInterceptorSCALCb56bb98SCACCIntent
             return targetApplyIntLong_int0.n(argApplyIntLong_int0, argApplyIntLong_long1);
           } else {
             // The interface is fetched only on the path that builds a join point.
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointApplyIntLong_int0 =
               new IntentJoinPointImpl();
             // Arguments are boxed into a new array in declaration order. The join point also
@@ -135,7 +135,7 @@ public class IInterceptorSCALCb56bb98SCACCIntent
             Object resultApplyIntLong_int0 = intentjoinpointApplyIntLong_int0.proceed();
             // A null result from the handler chain becomes 0. A result boxed as any type other
             // than Integer throws ClassCastException.
-            return resultApplyIntLong_int0 == null ? (int)0 : ((Integer)resultApplyIntLong_int0).intValue();
+            return resultApplyIntLong_int0 == null ? 0 : ((Integer)resultApplyIntLong_int0).intValue();
           }
         } catch(Throwable throwableApplyIntLong_int0) {
           // Runtime exceptions pass through unchanged. Checked exceptions and Errors are wrapped
@@ -183,12 +183,12 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistApplyShortFloat_short0 =
-          (List)intentHandlersMap.get(METHODS[1]);
+          intentHandlersMap.get(METHODS[1]);
         try{
           if(intentlistApplyShortFloat_short0.size() == 0){
             return targetApplyShortFloat_short0.n(argApplyShortFloat_short0, argApplyShortFloat_float1);
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointApplyShortFloat_short0 =
               new IntentJoinPointImpl();
             intentjoinpointApplyShortFloat_short0.init(
@@ -239,12 +239,12 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistApplyCharDouble_char0 =
-          (List)intentHandlersMap.get(METHODS[2]);
+          intentHandlersMap.get(METHODS[2]);
         try{
           if(intentlistApplyCharDouble_char0.size() == 0){
             return targetApplyCharDouble_char0.n(argApplyCharDouble_char0, argApplyCharDouble_double1);
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointApplyCharDouble_char0 =
               new IntentJoinPointImpl();
             intentjoinpointApplyCharDouble_char0.init(
@@ -256,7 +256,7 @@ public class IInterceptorSCALCb56bb98SCACCIntent
               new Object[] { argApplyCharDouble_char0, argApplyCharDouble_double1 } );
             Object resultApplyCharDouble_char0 = intentjoinpointApplyCharDouble_char0.proceed();
             // A null handler result becomes a space character, not '\0'.
-            return resultApplyCharDouble_char0 == null ? (char)' ' : ((Character)resultApplyCharDouble_char0).charValue();
+            return resultApplyCharDouble_char0 == null ? ' ' : ((Character)resultApplyCharDouble_char0).charValue();
           }
         } catch(Throwable throwableApplyCharDouble_char0) {
           if (throwableApplyCharDouble_char0 instanceof RuntimeException) {
@@ -296,12 +296,12 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistApplyByteString_byte0 =
-          (List)intentHandlersMap.get(METHODS[3]);
+          intentHandlersMap.get(METHODS[3]);
         try{
           if(intentlistApplyByteString_byte0.size() == 0){
             return targetApplyByteString_byte0.n(argApplyByteString_byte0, argApplyByteString_String1);
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointApplyByteString_byte0 =
               new IntentJoinPointImpl();
             intentjoinpointApplyByteString_byte0.init(
@@ -352,12 +352,12 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistApplyStringArrayBoolean_String0 =
-          (List)intentHandlersMap.get(METHODS[4]);
+          intentHandlersMap.get(METHODS[4]);
         try{
           if(intentlistApplyStringArrayBoolean_String0.size() == 0){
             return targetApplyStringArrayBoolean_String0.n(argApplyStringArrayBoolean_String0, argApplyStringArrayBoolean_boolean1);
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointApplyStringArrayBoolean_String0 =
               new IntentJoinPointImpl();
             intentjoinpointApplyStringArrayBoolean_String0.init(
@@ -411,12 +411,12 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistApplyBooleanStringArray_boolean0 =
-          (List)intentHandlersMap.get(METHODS[9]);
+          intentHandlersMap.get(METHODS[9]);
         try{
           if(intentlistApplyBooleanStringArray_boolean0.size() == 0){
             return targetApplyBooleanStringArray_boolean0.n(argApplyBooleanStringArray_boolean0, argApplyBooleanStringArray_String1);
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointApplyBooleanStringArray_boolean0 =
               new IntentJoinPointImpl();
             intentjoinpointApplyBooleanStringArray_boolean0.init(
@@ -469,12 +469,12 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistApplyStringByte_String0 =
-          (List)intentHandlersMap.get(METHODS[5]);
+          intentHandlersMap.get(METHODS[5]);
         try{
           if(intentlistApplyStringByte_String0.size() == 0){
             return targetApplyStringByte_String0.n(argApplyStringByte_String0, argApplyStringByte_byte1);
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointApplyStringByte_String0 =
               new IntentJoinPointImpl();
             intentjoinpointApplyStringByte_String0.init(
@@ -527,12 +527,12 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistApplyDoubleChar_double0 =
-          (List)intentHandlersMap.get(METHODS[6]);
+          intentHandlersMap.get(METHODS[6]);
         try{
           if(intentlistApplyDoubleChar_double0.size() == 0){
             return targetApplyDoubleChar_double0.n(argApplyDoubleChar_double0, argApplyDoubleChar_char1);
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointApplyDoubleChar_double0 =
               new IntentJoinPointImpl();
             intentjoinpointApplyDoubleChar_double0.init(
@@ -543,7 +543,7 @@ public class IInterceptorSCALCb56bb98SCACCIntent
               METHODS[6],
               new Object[] { argApplyDoubleChar_double0, argApplyDoubleChar_char1 } );
             Object resultApplyDoubleChar_double0 = intentjoinpointApplyDoubleChar_double0.proceed();
-            return resultApplyDoubleChar_double0 == null ? (double)0.0 : ((Double)resultApplyDoubleChar_double0).doubleValue();
+            return resultApplyDoubleChar_double0 == null ? 0.0 : ((Double)resultApplyDoubleChar_double0).doubleValue();
           }
         } catch(Throwable throwableApplyDoubleChar_double0) {
           if (throwableApplyDoubleChar_double0 instanceof RuntimeException) {
@@ -583,12 +583,12 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistApplyFloatShort_float0 =
-          (List)intentHandlersMap.get(METHODS[7]);
+          intentHandlersMap.get(METHODS[7]);
         try{
           if(intentlistApplyFloatShort_float0.size() == 0){
             return targetApplyFloatShort_float0.n(argApplyFloatShort_float0, argApplyFloatShort_short1);
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointApplyFloatShort_float0 =
               new IntentJoinPointImpl();
             intentjoinpointApplyFloatShort_float0.init(
@@ -639,12 +639,12 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistApplyLongInt_long0 =
-          (List)intentHandlersMap.get(METHODS[8]);
+          intentHandlersMap.get(METHODS[8]);
         try{
           if(intentlistApplyLongInt_long0.size() == 0){
             return targetApplyLongInt_long0.n(argApplyLongInt_long0, argApplyLongInt_int1);
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointApplyLongInt_long0 =
               new IntentJoinPointImpl();
             intentjoinpointApplyLongInt_long0.init(
@@ -696,13 +696,13 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistAcceptChar_char0 =
-          (List)intentHandlersMap.get(METHODS[10]);
+          intentHandlersMap.get(METHODS[10]);
         try{
           if(intentlistAcceptChar_char0.size() == 0){
             targetAcceptChar_char0.m(argAcceptChar_char0);
             return;
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointAcceptChar_char0 =
               new IntentJoinPointImpl();
             intentjoinpointAcceptChar_char0.init(
@@ -755,13 +755,13 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistAcceptShort_short0 =
-          (List)intentHandlersMap.get(METHODS[11]);
+          intentHandlersMap.get(METHODS[11]);
         try{
           if(intentlistAcceptShort_short0.size() == 0){
             targetAcceptShort_short0.m(argAcceptShort_short0);
             return;
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointAcceptShort_short0 =
               new IntentJoinPointImpl();
             intentjoinpointAcceptShort_short0.init(
@@ -812,13 +812,13 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistAcceptInt_int0 =
-          (List)intentHandlersMap.get(METHODS[12]);
+          intentHandlersMap.get(METHODS[12]);
         try{
           if(intentlistAcceptInt_int0.size() == 0){
             targetAcceptInt_int0.m(argAcceptInt_int0);
             return;
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointAcceptInt_int0 =
               new IntentJoinPointImpl();
             intentjoinpointAcceptInt_int0.init(
@@ -869,13 +869,13 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistAcceptByte_byte0 =
-          (List)intentHandlersMap.get(METHODS[13]);
+          intentHandlersMap.get(METHODS[13]);
         try{
           if(intentlistAcceptByte_byte0.size() == 0){
             targetAcceptByte_byte0.m(argAcceptByte_byte0);
             return;
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointAcceptByte_byte0 =
               new IntentJoinPointImpl();
             intentjoinpointAcceptByte_byte0.init(
@@ -926,13 +926,13 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistAcceptBoolean_boolean0 =
-          (List)intentHandlersMap.get(METHODS[14]);
+          intentHandlersMap.get(METHODS[14]);
         try{
           if(intentlistAcceptBoolean_boolean0.size() == 0){
             targetAcceptBoolean_boolean0.m(argAcceptBoolean_boolean0);
             return;
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointAcceptBoolean_boolean0 =
               new IntentJoinPointImpl();
             intentjoinpointAcceptBoolean_boolean0.init(
@@ -984,13 +984,13 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistAcceptStringArray_String0 =
-          (List)intentHandlersMap.get(METHODS[15]);
+          intentHandlersMap.get(METHODS[15]);
         try{
           if(intentlistAcceptStringArray_String0.size() == 0){
             targetAcceptStringArray_String0.m(argAcceptStringArray_String0);
             return;
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointAcceptStringArray_String0 =
               new IntentJoinPointImpl();
             intentjoinpointAcceptStringArray_String0.init(
@@ -1041,13 +1041,13 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistAcceptString_String0 =
-          (List)intentHandlersMap.get(METHODS[16]);
+          intentHandlersMap.get(METHODS[16]);
         try{
           if(intentlistAcceptString_String0.size() == 0){
             targetAcceptString_String0.m(argAcceptString_String0);
             return;
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointAcceptString_String0 =
               new IntentJoinPointImpl();
             intentjoinpointAcceptString_String0.init(
@@ -1098,13 +1098,13 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistAcceptDouble_double0 =
-          (List)intentHandlersMap.get(METHODS[17]);
+          intentHandlersMap.get(METHODS[17]);
         try{
           if(intentlistAcceptDouble_double0.size() == 0){
             targetAcceptDouble_double0.m(argAcceptDouble_double0);
             return;
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointAcceptDouble_double0 =
               new IntentJoinPointImpl();
             intentjoinpointAcceptDouble_double0.init(
@@ -1155,13 +1155,13 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistAcceptFloat_float0 =
-          (List)intentHandlersMap.get(METHODS[18]);
+          intentHandlersMap.get(METHODS[18]);
         try{
           if(intentlistAcceptFloat_float0.size() == 0){
             targetAcceptFloat_float0.m(argAcceptFloat_float0);
             return;
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointAcceptFloat_float0 =
               new IntentJoinPointImpl();
             intentjoinpointAcceptFloat_float0.init(
@@ -1212,13 +1212,13 @@ public class IInterceptorSCALCb56bb98SCACCIntent
         ((I)setRequestContextAndGet("server", I.class, this));
       try {
         List intentlistAcceptLong_long0 =
-          (List)intentHandlersMap.get(METHODS[19]);
+          intentHandlersMap.get(METHODS[19]);
         try{
           if(intentlistAcceptLong_long0.size() == 0){
             targetAcceptLong_long0.m(argAcceptLong_long0);
             return;
           } else {
-            Interface fcItf = (Interface)getFcItf();
+            Interface fcItf = getFcItf();
             IntentJoinPointImpl intentjoinpointAcceptLong_long0 =
               new IntentJoinPointImpl();
             intentjoinpointAcceptLong_long0.init(
