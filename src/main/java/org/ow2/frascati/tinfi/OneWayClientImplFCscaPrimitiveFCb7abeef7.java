@@ -75,7 +75,7 @@ public class OneWayClientImplFCscaPrimitiveFCb7abeef7 extends scaPrimitive
     // delegate is set on it here, unlike on "r".
     OneWayItfInterceptorSCAIntent cIntent = new OneWayItfInterceptorSCAIntent();
     ic.controllers.add(cIntent);
-    // The final false matches the non-collection flag of the type passed just before it.
+    // The final false is the isInternal flag: "c" is an external interface of the component.
     OneWayItfFcOutItf cItf = new OneWayItfFcOutItf(compItf, "c", new BasicInterfaceType("c", "org.ow2.frascati.tinfi.OneWayItf", true, false, false), false, cIntent);
     ic.interfaces.put("c", cItf);
     cIntent.setFcItf(cItf);
